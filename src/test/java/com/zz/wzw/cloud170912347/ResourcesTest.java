@@ -33,9 +33,9 @@ public class ResourcesTest {
     public void everyIdResolvesAndLoads() throws Exception {
         for (Class<?> type : R.class.getDeclaredClasses()) {
             if (type == R.styleable.class) continue;
+            String t = type.getSimpleName();
             for (Field f : type.getFields()) {
                 int id = f.getInt(null);
-                String t = type.getSimpleName();
                 assertEquals("com.zz.wzw.cloud170912347:" + t + "/" + f.getName(), res.getResourceName(id));
                 switch (t) {
                     case "anim": assertNotNull(AnimationUtils.loadAnimation(context, id)); break;
